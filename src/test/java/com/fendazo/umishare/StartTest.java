@@ -32,6 +32,7 @@ import com.fendazo.umishare.fragments.MainActivity_Fragment;
 import com.fendazo.umishare.fragments.filesSelection_Fragment;
 import com.fendazo.umishare.fragments.transferGateway_fragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +42,11 @@ import java.io.File;
 /** J1 Start and J14 view bindings. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    @After
+    public void closePhones() {
+        Phone.closeAll();
+    }
+
     @Test
     public void launchShowsHomeWithSendMenuOverTheOtherScreensAndMakesTheFolder() {
         Phone phone = Phone.launch();
@@ -53,7 +59,6 @@ public class StartTest {
         assertEquals("Send", ((TextView) container.findViewById(R.id.send)).getText().toString());
         assertEquals("Receive", ((TextView) container.findViewById(R.id.recieve)).getText().toString());
         assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "UmiShare").isDirectory());
-        phone.close();
     }
 
     @Test
@@ -77,6 +82,5 @@ public class StartTest {
         assertNotNull(ImageViewBinding.inflate(inflater).checkBoxImages);
         assertNotNull(SongViewBinding.inflate(inflater).songSizeText);
         assertNotNull(VideosViewBinding.inflate(inflater).videoPlayBtn);
-        phone.close();
     }
 }

@@ -445,6 +445,7 @@ public class MainActivity extends AppCompatActivity {
         super.onPostResume();
         appState=true;
         if (pending) {
+            pending=false;
             homeFragment = getSupportFragmentManager().findFragmentByTag("homeFragment");
             getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.slide_in, R.anim.slide_out, R.anim.slide_in, R.anim.slide_out).hide(homeFragment).addToBackStack("homeFragment1").commit();
             TextView cAlert = findViewById(R.id.conecctionAlert);

@@ -33,10 +33,9 @@ public class music_fragment extends Fragment {
     ShareFilesList viewModel;
     RecyclerView recyclerView;
     /**
-     * Static, so one list is shared by every instance of this fragment, and each onCreateView
-     * appends to it.
+     * Filled by the background thread in onCreateView, then handed to the adapter.
      */
-    static List<Songs> songs = new ArrayList<>();
+    List<Songs> songs = new ArrayList<>();
     private String mParam1;
     private String mParam2;
 

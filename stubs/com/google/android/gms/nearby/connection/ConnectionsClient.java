@@ -3,14 +3,16 @@
  * this process shares one medium: a discoverer is told of each advertiser of its service id, a
  * requested connection is made once both ends accept, and payloads go to the peer's
  * PayloadCallback. A stream is spooled through a file that the peer reads from its
- * ParcelFileDescriptor; it succeeds once the peer has read every byte. Callbacks arrive on the
- * main looper, as Play services delivers them.
+ * ParcelFileDescriptor, one 64 KiB buffer per millisecond of the host's clock (so a stopped
+ * clock holds it in progress); it succeeds once the peer has read every byte. Callbacks arrive on
+ * the main looper, as Play services delivers them.
  */
 package com.google.android.gms.nearby.connection;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
+import android.os.SystemClock;
 
 import com.google.android.gms.common.api.Status;
 
@@ -166,7 +168,11 @@ public class ConnectionsClient {
             // left open, as closing it would close the peer's descriptor
             FileChannel peerRead = new FileInputStream(peerEnd.getFileDescriptor()).getChannel();
             byte[] buffer = new byte[64 * 1024];
+            long start = SystemClock.uptimeMillis();
             for (int n; transfers.get(id) == link && (n = in.read(buffer)) > 0; ) {
+                while (transfers.get(id) == link && SystemClock.uptimeMillis() < start + sent / buffer.length) {
+                    Thread.sleep(1);
+                }
                 out.write(buffer, 0, n);
                 sent += n;
                 update(link, id, PayloadTransferUpdate.Status.IN_PROGRESS, sent);
