@@ -539,8 +539,9 @@ public class MainActivity extends AppCompatActivity {
                     String totalFileSizeMb;
                     Uri uri;
                     try {
-                        // Open the ParcelFileDescriptor for this URI with read access.
-                        if (fileUri!=null){
+                        // Open the ParcelFileDescriptor for this URI with read access; the picked or
+                        // shared file, under 999, has a content URI and no path
+                        if (fileUri!=null && id==999){
                             uri=fileUri;
                             fileUri=null;
                         } else   uri = FileProvider.getUriForFile(getApplicationContext(),
