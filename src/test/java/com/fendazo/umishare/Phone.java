@@ -54,7 +54,6 @@ final class Phone {
     static void closeAll() {
         for (Phone phone : open) phone.controller.close();
         open.clear();
-        idle();
     }
 
     static void idle() {

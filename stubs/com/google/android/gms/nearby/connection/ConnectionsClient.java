@@ -3,16 +3,14 @@
  * this process shares one medium: a discoverer is told of each advertiser of its service id, a
  * requested connection is made once both ends accept, and payloads go to the peer's
  * PayloadCallback. A stream is spooled through a file that the peer reads from its
- * ParcelFileDescriptor, one 64 KiB buffer per millisecond of the host's clock (so a stopped
- * clock holds it in progress); it succeeds once the peer has read every byte. Callbacks arrive on
- * the main looper, as Play services delivers them.
+ * ParcelFileDescriptor; it succeeds once the peer has read every byte, unless cancelled first. Callbacks arrive on the
+ * main looper, as Play services delivers them.
  */
 package com.google.android.gms.nearby.connection;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
-import android.os.SystemClock;
 
 import com.google.android.gms.common.api.Status;
 
@@ -162,17 +160,14 @@ public class ConnectionsClient {
     private void stream(Link link, Payload payload, File spool, ParcelFileDescriptor peerEnd) {
         long id = payload.getId();
         long sent = 0;
+        int status = PayloadTransferUpdate.Status.SUCCESS;
         try (InputStream in = new ParcelFileDescriptor.AutoCloseInputStream(payload.asStream().asParcelFileDescriptor());
              OutputStream out = new FileOutputStream(spool)) {
             // The peer's read position, shared with the stream it opens on the same descriptor;
             // left open, as closing it would close the peer's descriptor
             FileChannel peerRead = new FileInputStream(peerEnd.getFileDescriptor()).getChannel();
             byte[] buffer = new byte[64 * 1024];
-            long start = SystemClock.uptimeMillis();
             for (int n; transfers.get(id) == link && (n = in.read(buffer)) > 0; ) {
-                while (transfers.get(id) == link && SystemClock.uptimeMillis() < start + sent / buffer.length) {
-                    Thread.sleep(1);
-                }
                 out.write(buffer, 0, n);
                 sent += n;
                 update(link, id, PayloadTransferUpdate.Status.IN_PROGRESS, sent);
@@ -181,9 +176,14 @@ public class ConnectionsClient {
                 Thread.sleep(10);
             }
         } catch (IOException | InterruptedException e) {
-            if (transfers.remove(id, link)) update(link, id, PayloadTransferUpdate.Status.FAILURE, sent);
+            status = PayloadTransferUpdate.Status.FAILURE;
         }
-        if (transfers.remove(id, link)) update(link, id, PayloadTransferUpdate.Status.SUCCESS, sent);
+        long bytes = sent;
+        int outcome = status;
+        // Decided on the main looper, so that a cancel made there first wins
+        post(() -> {
+            if (transfers.remove(id, link)) update(link, id, outcome, bytes);
+        });
     }
 
     /** Cancels a stream under way, from either end; both ends hear CANCELED. */
