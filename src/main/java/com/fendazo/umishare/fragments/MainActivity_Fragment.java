@@ -28,7 +28,8 @@ public class MainActivity_Fragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Added through the activity's fragment manager, which replaces and pops this container
-        // under "findingDevices" and "creatingDevice"
+        // under "findingDevices" and "creatingDevice". Opened from a share sheet, the activity has
+        // already put findingDevices here; the menu then lies below it until that is popped
         if (savedInstanceState == null) {
             getActivity().getSupportFragmentManager().beginTransaction().add(R.id.linearLayoutContainer, new sendMenu_fragment(), "sendMenu").commit();
         }

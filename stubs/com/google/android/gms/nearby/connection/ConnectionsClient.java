@@ -3,8 +3,8 @@
  * this process shares one medium: a discoverer is told of each advertiser of its service id, a
  * requested connection is made once both ends accept, and payloads go to the peer's
  * PayloadCallback. A stream is spooled through a file that the peer reads from its
- * ParcelFileDescriptor; it succeeds once the peer has read every byte, unless cancelled first. Callbacks arrive on the
- * main looper, as Play services delivers them.
+ * ParcelFileDescriptor; it succeeds once the peer has read every byte, unless cancelled first.
+ * Callbacks arrive on the main looper, as Play services delivers them.
  */
 package com.google.android.gms.nearby.connection;
 
