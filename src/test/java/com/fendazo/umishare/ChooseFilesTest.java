@@ -78,11 +78,10 @@ public class ChooseFilesTest {
         return list;
     }
 
-    /** Taps a row's view once its click listener, set from a background thread, is there. */
+    /** Taps a row's view, or the row itself when viewId is 0. */
     static void tap(RecyclerView list, int position, int viewId) {
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         View view = viewId == 0 ? row : row.findViewById(viewId);
-        Phone.settle(view::hasOnClickListeners);
         view.performClick();
         Phone.idle();
     }

@@ -41,9 +41,6 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.AppViewholder>
         View view = LayoutInflater.from(context).inflate(R.layout.app_view, parent, false);
         AppViewholder holder = new AppViewholder(view);
 
-        new Thread() {
-            @Override
-            public void run() {
                 // A tap toggles the row's selection. Selected rows show the check image and add
                 // their APK to the view model. Deselecting hides it and removes the file.
                 holder.linearLayout.setOnClickListener(v -> {
@@ -59,8 +56,6 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.AppViewholder>
                         addFile(holder);
                     }
                 });
-            }
-        }.start();
 
         return holder;
     }

@@ -47,11 +47,6 @@ public class AudioItemAdapter extends RecyclerView.Adapter<AudioItemAdapter.Audi
 
         View view = LayoutInflater.from(context).inflate(R.layout.song_view, parent, false);
         AudioItemsViewHolder holder = new AudioItemsViewHolder(view);
-        // The thread only registers the click listener. The clicks themselves are still delivered
-        // on the main thread.
-        new Thread(){
-            @Override
-            public void run() {
                 holder.selectButton.setOnClickListener(v -> {
                     // Selection is keyed by the row's layout position. Each tap toggles that row
                     // in and out of the view model's music selection.
@@ -65,8 +60,6 @@ public class AudioItemAdapter extends RecyclerView.Adapter<AudioItemAdapter.Audi
                         addFile(holder);
                     }
                  });
-            }
-        }.start();
         return holder;
     }
 
