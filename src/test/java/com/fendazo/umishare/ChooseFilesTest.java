@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -16,6 +18,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,6 +43,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 /** J5 Choose files, J6 Preview a song, J10 Send any file and J11 Share into the app. */
 @RunWith(RobolectricTestRunner.class)
@@ -170,7 +175,7 @@ public class ChooseFilesTest {
         RecyclerView songs = list(phone, R.id.songList, 2);
         View first = songs.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("alpha", ((android.widget.TextView) first.findViewById(R.id.songName)).getText().toString());
-        assertEquals("1.00 KB", ((android.widget.TextView) first.findViewById(R.id.songSize)).getText().toString());
+        assertEquals("1.50 KB", ((android.widget.TextView) first.findViewById(R.id.songSize)).getText().toString());
 
         tap(songs, 0, R.id.playButton);
         assertEquals(R.drawable.pause_circle, drawable(songs, 0, R.id.playButton));
@@ -180,6 +185,70 @@ public class ChooseFilesTest {
         tap(songs, 1, R.id.playButton);
         assertEquals(R.drawable.play_circle, drawable(songs, 0, R.id.playButton));
         assertEquals(R.drawable.pause_circle, drawable(songs, 1, R.id.playButton));
+    }
+
+    @Test
+    public void aSongThatFailsToOpenIsTriedAgainOnTheNextTapAndLeavingTheListReleasesThePlayer() {
+        String path = "/storage/emulated/0/Music/alpha.mp3";
+        song("alpha", path, "1000");
+        ShadowMediaPlayer.addException(DataSource.toDataSource(path), new IOException("unreadable"));
+        Phone phone = Phone.launch();
+        RecyclerView songs = list(phone, R.id.songList, 1);
+        tap(songs, 0, R.id.playButton);
+        assertEquals(R.drawable.play_circle, drawable(songs, 0, R.id.playButton));
+
+        ShadowMediaPlayer.resetStaticState();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        tap(songs, 0, R.id.playButton);
+        assertEquals(R.drawable.pause_circle, drawable(songs, 0, R.id.playButton));
+        MediaPlayer player = ReflectionHelpers.getField(songs.getAdapter(), "mediaPlayer");
+        phone.controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+    }
+
+    /** Detaches and attaches each picker, as a pager does with a page it lets go. */
+    private static void remakePickers(Phone phone) {
+        FragmentManager pickers = phone.activity.getSupportFragmentManager().findFragmentByTag("filesSelection").getChildFragmentManager();
+        for (Fragment picker : pickers.getFragments()) {
+            pickers.beginTransaction().detach(picker).commitNow();
+            pickers.beginTransaction().attach(picker).commitNow();
+        }
+    }
+
+    @Test
+    public void remadePickersListEachFileOnceAndATapDropsAFileChosenBefore() throws IOException {
+        MediaStoreRows.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media.DATA, file("photo.png", 300).getPath(),
+                MediaStore.Images.Media._ID, "1", MediaStore.Images.Media.DATE_ADDED, "1700000000");
+        MediaStoreRows.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.DATA, file("clip.mp4", 300).getPath(),
+                MediaStore.Video.Media.DISPLAY_NAME, "clip.mp4", MediaStore.Video.Media.DATE_ADDED, "1700000000",
+                MediaStore.Video.Media._ID, "2");
+        song("Tune", "/storage/emulated/0/Music/tune.mp3", "2048");
+        Phone phone = Phone.launch();
+        int[][] pickers = {{R.id.appsGrid, R.id.llt}, {R.id.imagesList, 0}, {R.id.videosList, 0}, {R.id.songList, R.id.selectButton}};
+        for (int[] picker : pickers) tap(list(phone, picker[0], 1), 0, picker[1]);
+        assertEquals(4, chosen(phone).getKeysToShare().size());
+
+        remakePickers(phone);
+        for (int[] picker : pickers) tap(list(phone, picker[0], 1), 0, picker[1]);
+        assertTrue(chosen(phone).getKeysToShare().isEmpty());
+    }
+
+    @Test
+    public void leavingBeforeTheListsHaveLoadedLetsTheirScansEndQuietly() throws InterruptedException {
+        MediaStoreRows.gate = new CountDownLatch(1);
+        MediaStoreRows.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media.DATA, "/storage/emulated/0/DCIM/a.png",
+                MediaStore.Images.Media._ID, "1", MediaStore.Images.Media.DATE_ADDED, "1700000000");
+        MediaStoreRows.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.DATA, "/storage/emulated/0/DCIM/b.mp4",
+                MediaStore.Video.Media.DISPLAY_NAME, "b.mp4", MediaStore.Video.Media.DATE_ADDED, "1700000000",
+                MediaStore.Video.Media._ID, "2");
+        song("Tune", "/storage/emulated/0/Music/tune.mp3", "2048");
+        Phone phone = Phone.launch();
+        Phone.settle(() -> MediaStoreRows.waited.size() == 3);
+        phone.controller.pause().stop().destroy();
+        MediaStoreRows.gate.countDown();
+        for (Thread scan : MediaStoreRows.waited) scan.join();
+        Phone.idle();
+        assertEquals(Arrays.asList(), MediaStoreRows.failures);
     }
 
     @Test
@@ -214,6 +283,7 @@ public class ChooseFilesTest {
         assertEquals(View.GONE, sender.visibility(R.id.extended_fab));
 
         sender.resume();
+        Phone.answer(DialogInterface.BUTTON_POSITIVE);
         File received = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "UmiShare/shared notes.txt");
         Phone.settle(() -> received.length() == notes.length());
         assertArrayEquals(Files.readAllBytes(notes.toPath()), Files.readAllBytes(received.toPath()));

@@ -5,8 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
+import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.skyfishjy.library.RippleBackground;
 
@@ -14,6 +19,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J2 Receive, J3 Send, J4 Connect and J13 Back and disconnect, two phones at a time. */
@@ -62,6 +68,7 @@ public class ConnectTest {
 
         Phone.location(true);
         sender.resume();
+        Phone.answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals(View.VISIBLE, sender.visibility(R.id.radarSystem));
         assertEquals("Connected", sender.text(R.id.conecctionAlert));
     }
@@ -105,6 +112,24 @@ public class ConnectTest {
     }
 
     @Test
+    public void theReceiverSeesTheSendersNameAndCodeAndARejectedSenderStaysUnconnected() {
+        Phone receiver = Phone.launch();
+        receiver.click(R.id.recieve);
+        Phone sender = Phone.launch();
+        sender.click(R.id.send);
+        sender.resume();
+        AlertDialog question = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Accept " + Build.MODEL + "?", ((TextView) question.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        assertEquals(ShadowToast.getTextOfLatestToast(), ((TextView) question.findViewById(android.R.id.message)).getText().toString());
+
+        Phone.answer(DialogInterface.BUTTON_NEGATIVE);
+        for (Phone phone : new Phone[] {sender, receiver}) {
+            assertEquals("Not connected", phone.text(R.id.conecctionAlert));
+            assertFalse(phone.backStack().endsWith(" homeFragment1"));
+        }
+    }
+
+    @Test
     public void aConnectionMadeWhilePausedShowsOnceOnResume() {
         Phone receiver = Phone.launch();
         receiver.click(R.id.recieve);
@@ -112,6 +137,7 @@ public class ConnectTest {
         Phone sender = Phone.launch();
         sender.click(R.id.send);
         sender.resume();
+        Phone.answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals("Connected", sender.text(R.id.conecctionAlert));
         assertEquals("homeFragment creatingDevice", receiver.backStack());
 

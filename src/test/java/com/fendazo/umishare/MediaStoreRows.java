@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * The host's MediaStore for tests: the rows each content URI holds, answered with the columns a
@@ -20,10 +22,17 @@ import java.util.Map;
  */
 public class MediaStoreRows extends ContentProvider {
     private static final Map<Uri, List<Map<String, String>>> rows = new HashMap<>();
+    /** While set, a query waits for it to open; the threads that waited, and how they failed. */
+    static CountDownLatch gate;
+    static final List<Thread> waited = new CopyOnWriteArrayList<>();
+    static final List<Throwable> failures = new CopyOnWriteArrayList<>();
 
     /** Registers an empty MediaStore; call before a phone starts. */
     static void install() {
         rows.clear();
+        gate = null;
+        waited.clear();
+        failures.clear();
         Robolectric.setupContentProvider(MediaStoreRows.class, MediaStore.AUTHORITY);
     }
 
@@ -41,6 +50,15 @@ public class MediaStoreRows extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        if (gate != null) {
+            Thread.currentThread().setUncaughtExceptionHandler((thread, failure) -> failures.add(failure));
+            waited.add(Thread.currentThread());
+            try {
+                gate.await();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
         MatrixCursor cursor = new MatrixCursor(projection);
         for (Map<String, String> row : rows.getOrDefault(uri, new ArrayList<>())) {
             Object[] values = new Object[projection.length];

@@ -4,12 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
 import com.fendazo.umishare.activityClasses.MainActivity;
@@ -17,6 +19,7 @@ import com.fendazo.umishare.activityClasses.MainActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -83,6 +86,13 @@ final class Phone {
         receiver.click(R.id.recieve);
         click(R.id.send);
         resume();
+        answer(DialogInterface.BUTTON_POSITIVE);
+    }
+
+    /** Taps Accept or Reject on the receiver's question about the sender that asks to connect. */
+    static void answer(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        idle();
     }
 
     /** Leaving the app and coming back, as from the location settings. */

@@ -3,7 +3,10 @@ package com.fendazo.umishare;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
+import com.fendazo.umishare.activityClasses.MainActivity;
 import com.fendazo.umishare.databinding.ActivityMainBinding;
 import com.fendazo.umishare.databinding.AppViewBinding;
 import com.fendazo.umishare.databinding.FileTransferViewBinding;
@@ -32,12 +36,17 @@ import com.fendazo.umishare.fragments.MainActivity_Fragment;
 import com.fendazo.umishare.fragments.filesSelection_Fragment;
 import com.fendazo.umishare.fragments.transferGateway_fragment;
 
+import com.karumi.dexter.DexterActivity;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.util.Arrays;
 
 /** J1 Start and J14 view bindings. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +68,20 @@ public class StartTest {
         assertEquals("Send", ((TextView) container.findViewById(R.id.send)).getText().toString());
         assertEquals("Receive", ((TextView) container.findViewById(R.id.recieve)).getText().toString());
         assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "UmiShare").isDirectory());
+    }
+
+    @Test
+    public void backWithThePermissionsDeniedClosesTheApp() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        DexterActivity ask = Robolectric.buildActivity(DexterActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(ask).getLastRequestedPermission();
+        int[] denied = new int[request.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        ask.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
+        assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

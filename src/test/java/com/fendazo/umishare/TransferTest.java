@@ -104,7 +104,7 @@ public class TransferTest {
         sender.click(R.id.extended_fab);
 
         assertEquals("homeFragment findingDevices homeFragment1", sender.backStack());
-        String[][] rows = {{"photo.png", "300.00 B"}, {"banner.png", "1.00 KB"}, {"Tools/Extra.apk", "1.50 MB"}};
+        String[][] rows = {{"photo.png", "300.00 B"}, {"banner.png", "1.50 KB"}, {"Tools/Extra.apk", "1.50 MB"}};
         for (int i = 0; i < rows.length; i++) {
             assertEquals(rows[i][0], text(row(sender, i), R.id.fileName));
             assertEquals(rows[i][1], text(row(sender, i), R.id.fileSize));

@@ -31,6 +31,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.collection.SimpleArrayMap;
 import androidx.core.content.FileProvider;
@@ -127,7 +128,7 @@ public class MainActivity extends AppCompatActivity {
         int backstate=getSupportFragmentManager().getBackStackEntryCount()-1;
 
         Log.e("Index",String.valueOf(backstate));
-        String index=getSupportFragmentManager().getBackStackEntryAt(backstate).getName();
+        String index=backstate < 0 ? "" : getSupportFragmentManager().getBackStackEntryAt(backstate).getName();
         Log.e("Index",index);
         if (index.equals("homeFragment1")) {
             if (flag != 0) {
@@ -255,7 +256,11 @@ public class MainActivity extends AppCompatActivity {
                             DeviceName, PACKAGE_NAME, new ConnectionLifecycleCallback() {
                                 @Override
                                 public void onConnectionInitiated(@NonNull String s, @NonNull ConnectionInfo connectionInfo) {
-                                    Nearby.getConnectionsClient(MainActivity.this).acceptConnection(s, payloadCallback);
+                                    // Files come in only from a sender the user accepts, once both phones show the same code
+                                    new AlertDialog.Builder(MainActivity.this).setTitle("Accept " + connectionInfo.getEndpointName() + "?")
+                                            .setMessage("Code: " + connectionInfo.getAuthenticationDigits()).setCancelable(false)
+                                            .setPositiveButton("Accept", (dialog, which) -> Nearby.getConnectionsClient(MainActivity.this).acceptConnection(s, payloadCallback))
+                                            .setNegativeButton("Reject", (dialog, which) -> Nearby.getConnectionsClient(MainActivity.this).rejectConnection(s)).show();
                                 }
 
                                 @Override
@@ -335,6 +340,7 @@ public class MainActivity extends AppCompatActivity {
                                             DeviceName, endpointId, new ConnectionLifecycleCallback() {
                                                 @Override
                                                 public void onConnectionInitiated(@NonNull String s, @NonNull ConnectionInfo connectionInfo) {
+                                                    Toast.makeText(MainActivity.this, "Code: " + connectionInfo.getAuthenticationDigits(), Toast.LENGTH_LONG).show();
                                                     Nearby.getConnectionsClient(MainActivity.this).
                                                             acceptConnection(s, payloadCallback);
                                                 }
@@ -553,7 +559,7 @@ public class MainActivity extends AppCompatActivity {
                         totalFileSizeMb = String.valueOf(pfd.getStatSize());
                     } catch (FileNotFoundException e) {
                         Log.e("MyApp", "File not found", e);
-                        return;
+                        continue;
                     }
 
                     String filename = data.getFileName()+"."+getMimeType(uri);
@@ -758,7 +764,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         private int getPercent(Long bytesTransfer, Long totalFileSize) {
-            return (int) (bytesTransfer * 100 / totalFileSize);
+            return totalFileSize == 0 ? 0 : (int) (bytesTransfer * 100 / totalFileSize);
         }
 
         private String getHRS(long size) {
@@ -766,7 +772,7 @@ public class MainActivity extends AppCompatActivity {
             if (size < 1024)
                 size_str = String.format(getString(R.string.app_size_b), (double) size);
             else if (size < Math.pow(1024, 2))
-                size_str = String.format(getString(R.string.app_size_kb), (double) (size / 1024));
+                size_str = String.format(getString(R.string.app_size_kb), (double) size / 1024);
             else if (size < Math.pow(1024, 3))
                 size_str = String.format(getString(R.string.app_size_mb), size / Math.pow(1024, 2));
             else
@@ -845,6 +851,8 @@ public class MainActivity extends AppCompatActivity {
                                             }
                                         }
                                     }
+                                    outIn.close();
+                                    receivedStream.asParcelFileDescriptor().close();
                                 } catch (IOException e) {
                                     // Read and write failures end the transfer silently.
                                 }

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -67,14 +68,17 @@ public class apps_fragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Installed user apps are loaded off the UI thread, then shown in the grid
+        // Installed user apps are loaded off the UI thread into a fresh list, then shown in the
+        // grid; the activity is taken now, as the fragment may have left it before the load ends
+        apps = new ArrayList<>();
+        FragmentActivity activity = requireActivity();
         Thread fetchapps = new Thread() {
             @Override
             public void run() {
 
 
 
-                PackageManager pm = getActivity().getApplicationContext().getPackageManager();
+                PackageManager pm = activity.getApplicationContext().getPackageManager();
                 List<PackageInfo> packageInfoList = pm.getInstalledPackages(0);
                 for (PackageInfo eachPackage : packageInfoList) {
                     // FLAG_SYSTEM is bit value 1, so comparing the masked result with 1 matches
@@ -94,15 +98,15 @@ public class apps_fragment extends Fragment {
                 // Alphabetical by label, ignoring case
                 Collections.sort(apps,(o1,o2)-> o1.getName().toLowerCase().compareTo(o2.getName().toLowerCase()));
 
-                // Built on the worker thread; requireContext throws IllegalStateException if the
-                // fragment has been detached by now
-                AppsAdapter appsAdapter = new AppsAdapter(requireContext(),requireActivity(),viewModel,apps);
+                // Built on the worker thread
+                AppsAdapter appsAdapter = new AppsAdapter(activity,activity,viewModel,apps);
 
-                getActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // Runs after onCreateView has returned, since the UI thread is busy in it,
                         // so getView() is set unless the view was already destroyed
+                        if (getView() == null) return;
                         recyclerView = getView().findViewById(R.id.appsGrid);
                         GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext(), 5, LinearLayoutManager.VERTICAL, false);
                         recyclerView.setLayoutManager(gridLayoutManager);

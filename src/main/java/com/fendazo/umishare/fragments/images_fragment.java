@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -64,7 +65,10 @@ public class images_fragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Images are queried off the UI thread, newest first, then shown in the grid
+        // Images are queried off the UI thread into a fresh list, newest first, then shown in the
+        // grid; the activity is taken now, as the fragment may have left it before the query ends
+        imageList = new ArrayList<>();
+        FragmentActivity activity = requireActivity();
         new Thread(){
             @Override
             public void run() {
@@ -73,7 +77,7 @@ public class images_fragment extends Fragment {
                 // Column order matters: the loop reads DATA at index 0, _ID at 1 and DATE_ADDED at
                 // 2
                 String[] proj = {MediaStore.Images.Media.DATA,MediaStore.Images.Media._ID,MediaStore.Images.Media.DATE_ADDED};
-                Cursor cur = requireContext().getContentResolver().query(galeryimage,proj,null,null,null);
+                Cursor cur = activity.getContentResolver().query(galeryimage,proj,null,null,null);
                 while(cur.moveToNext()) {
                     // Rows with an empty file path are skipped
                     if(!cur.getString(0).isEmpty()) {
@@ -89,14 +93,13 @@ public class images_fragment extends Fragment {
                 // DATE_ADDED is compared as text, which matches numeric order only for values with
                 // the same number of digits, such as "1600000000" and "1700000000"
                 Collections.sort(imageList,(o1,o2)-> o2.getDateAdded().compareTo(o1.getDateAdded()));
-                // requireContext throws IllegalStateException if the fragment was detached while
-                // the query ran
-                ImageItemAdapter imageItemAdapter = new ImageItemAdapter(imageList, viewModel,requireContext(),getActivity());
+                ImageItemAdapter imageItemAdapter = new ImageItemAdapter(imageList, viewModel,activity,activity);
 
-                (getActivity()).runOnUiThread(new Runnable() {
+                (activity).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // requireView throws if the view was destroyed before this runnable ran
+                        // Nothing to show in if the view was destroyed before this runnable ran
+                        if (getView() == null) return;
                         recyclerView = requireView().findViewById(R.id.imagesList);
                         GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext(), 3, LinearLayoutManager.VERTICAL, false);
                         recyclerView.setLayoutManager(gridLayoutManager);

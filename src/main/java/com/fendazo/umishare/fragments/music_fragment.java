@@ -1,5 +1,6 @@
 package com.fendazo.umishare.fragments;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +35,7 @@ public class music_fragment extends Fragment {
     ShareFilesList viewModel;
     RecyclerView recyclerView;
     /**
-     * Filled by the background thread in onCreateView, then handed to the adapter.
+     * Made anew and filled by the background thread in onCreateView, then handed to the adapter.
      */
     List<Songs> songs = new ArrayList<>();
     private String mParam1;
@@ -66,19 +68,22 @@ public class music_fragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // The MediaStore query and sort run off the UI thread. Only the RecyclerView setup is
-        // posted back through runOnUiThread.
+        // posted back through runOnUiThread. The activity is taken now, as the fragment may have
+        // left it before the scan ends.
+        songs = new ArrayList<>();
+        FragmentActivity activity = requireActivity();
         new Thread() {
             @Override
             public void run() {
                 Uri muri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                 String[] projection = {MediaStore.Audio.Media.TITLE, MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.SIZE, MediaStore.Audio.Media.DISPLAY_NAME};
-                Cursor cursor = getContext().getContentResolver().query(muri, projection, null, null, null);
+                Cursor cursor = activity.getContentResolver().query(muri, projection, null, null, null);
                 String dirPath = "";
                 while (cursor.moveToNext()) {
                     // Rows with an empty title are skipped.
                     if (cursor.getString(0).isEmpty())
                         continue;
-                    dirPath = make3LevelDir(cursor.getString(1));
+                    dirPath = make3LevelDir(activity, cursor.getString(1));
 
                     // Keeps a row only if its path equals the rebuilt directory plus its display
                     // name. This holds for files at most four directories deep. With "/" as
@@ -98,12 +103,13 @@ public class music_fragment extends Fragment {
                     return o1.getSongName().toLowerCase().compareTo(o2.getSongName().toLowerCase());
                 });
 
-                AudioItemAdapter songsAdapter = new AudioItemAdapter(requireContext(), requireActivity(), viewModel, songs);
-                getActivity().runOnUiThread(new Runnable() {
+                AudioItemAdapter songsAdapter = new AudioItemAdapter(activity, activity, viewModel, songs);
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // requireView() depends on the view returned below already being attached
-                        // when this runs.
+                        // The view returned below is attached when this runs, unless it was
+                        // destroyed since.
+                        if (getView() == null) return;
                         recyclerView = requireView().findViewById(R.id.songList);
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false);
                         recyclerView.setLayoutManager(linearLayoutManager);
@@ -119,19 +125,26 @@ public class music_fragment extends Fragment {
     }
 
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Leaving the list lets the adapter release its player
+        if (recyclerView != null) recyclerView.setAdapter(null);
+    }
+
     // Rebuilds the directory part of a path from its leading segments, ending with a separator.
-    private String make3LevelDir(String path) {
+    private String make3LevelDir(Context context, String path) {
         String dirPath = "";
         // Five passes. The first usually hits the leading separator at index 0, which adds
         // nothing. If no separator is left, index is -1 and the path is left unchanged.
         for (int i = 0; i != 5; i++) {
-            int index = path.indexOf(getString(R.string.forward_slash));
+            int index = path.indexOf(context.getString(R.string.forward_slash));
             if (index > 0) {
-                dirPath += getString(R.string.forward_slash) + path.substring(0, index);
+                dirPath += context.getString(R.string.forward_slash) + path.substring(0, index);
             }
             path = path.substring(index + 1);
         }
-        dirPath += getString(R.string.forward_slash);
+        dirPath += context.getString(R.string.forward_slash);
 
         return dirPath;
     }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +30,7 @@ public class videos_fragment extends Fragment {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
     /**
-     * Filled by the background thread in onCreateView, then handed to the adapter.
+     * Made anew and filled by the background thread in onCreateView, then handed to the adapter.
      */
     List<Videos> videoList = new ArrayList<>();
     ShareFilesList viewModel;
@@ -64,14 +65,17 @@ public class videos_fragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        // The query, URI building and sort run off the UI thread. Only the RecyclerView setup is
-        // posted back.
+        // The query, URI building and sort run off the UI thread, into a fresh list. Only the
+        // RecyclerView setup is posted back. The activity is taken now, as the fragment may have
+        // left it before the scan ends.
+        videoList = new ArrayList<>();
+        FragmentActivity activity = requireActivity();
         new Thread() {
             @Override
             public void run() {
                 Uri muri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                 String[] projection = {MediaStore.Video.Media.DATA, MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.DATE_ADDED, MediaStore.Video.Media._ID};
-                Cursor cursor = requireContext().getContentResolver().query(muri, projection, null, null, null);
+                Cursor cursor = activity.getContentResolver().query(muri, projection, null, null, null);
 
                 while (cursor.moveToNext()) {
                     // Rows with an empty file path are skipped.
@@ -85,19 +89,20 @@ public class videos_fragment extends Fragment {
                     // FileProvider.getUriForFile throws IllegalArgumentException if the path lies
                     // outside the paths configured for this authority. The authority must match a
                     // registered FileProvider.
-                    Uri uri = FileProvider.getUriForFile(getContext(), authority, new File(path));
+                    Uri uri = FileProvider.getUriForFile(activity, authority, new File(path));
                     videoList.add(new Videos(path, name, daterec, uri));
                 }
                 cursor.close();
                 // Reversed comparison, so the newest videos come first.
                 Collections.sort(videoList, (o1, o2) -> o2.getDateAdded().compareTo(o1.getDateAdded()));
 
-                VideoItemAdapter videoAdapter = new VideoItemAdapter(videoList, viewModel, requireContext(), getActivity());
-                getActivity().runOnUiThread(new Runnable() {
+                VideoItemAdapter videoAdapter = new VideoItemAdapter(videoList, viewModel, activity, activity);
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // requireView() depends on the view returned below already existing when
-                        // this runs.
+                        // The view returned below exists when this runs, unless it was destroyed
+                        // since.
+                        if (getView() == null) return;
                         recyclerView = requireView().findViewById(R.id.videosList);
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false);
                         recyclerView.setLayoutManager(linearLayoutManager);

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Nearby Connections' ConnectionsClient (no registry serves Nearby). Every client in
  * this process shares one medium: a discoverer is told of each advertiser of its service id, a
- * requested connection is made once both ends accept, and payloads go to the peer's
+ * requested connection is made once both ends accept (either may reject it), and payloads go to the peer's
  * PayloadCallback. A stream is spooled through a file that the peer reads from its
  * ParcelFileDescriptor; it succeeds once the peer has read every byte, unless cancelled first.
  * Callbacks arrive on the main looper, as Play services delivers them.
@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -36,6 +37,7 @@ public class ConnectionsClient {
     private static final AtomicInteger endpointIds = new AtomicInteger();
 
     private final String endpointId = "endpoint" + endpointIds.incrementAndGet();
+    private String name;
     private String serviceId;
     private ConnectionLifecycleCallback advertisingCallback;
     private String discoveryServiceId;
@@ -67,6 +69,7 @@ public class ConnectionsClient {
     }
 
     public void startAdvertising(String name, String serviceId, ConnectionLifecycleCallback callback, AdvertisingOptions options) {
+        this.name = name;
         this.serviceId = serviceId;
         advertisingCallback = callback;
         if (!advertisers.contains(this)) advertisers.add(this);
@@ -102,8 +105,9 @@ public class ConnectionsClient {
                 Link back = new Link(advertiser, this, advertiser.advertisingCallback);
                 links.put(endpointId, link);
                 advertiser.links.put(this.endpointId, back);
-                post(() -> link.callback.onConnectionInitiated(endpointId, new ConnectionInfo()));
-                post(() -> back.callback.onConnectionInitiated(this.endpointId, new ConnectionInfo()));
+                String digits = String.format("%04d", new Random().nextInt(10_000));
+                post(() -> link.callback.onConnectionInitiated(endpointId, new ConnectionInfo(advertiser.name, digits)));
+                post(() -> back.callback.onConnectionInitiated(this.endpointId, new ConnectionInfo(name, digits)));
             }
         }
     }
@@ -117,6 +121,16 @@ public class ConnectionsClient {
             post(() -> link.callback.onConnectionResult(endpointId, new ConnectionResolution(new Status(ConnectionsStatusCodes.STATUS_OK))));
             post(() -> back.callback.onConnectionResult(this.endpointId, new ConnectionResolution(new Status(ConnectionsStatusCodes.STATUS_OK))));
         }
+    }
+
+    /** Refuses a requested connection; both ends hear STATUS_CONNECTION_REJECTED. */
+    public void rejectConnection(String endpointId) {
+        Link link = links.remove(endpointId);
+        if (link == null) return;
+        Link back = link.peer.links.remove(this.endpointId);
+        Status rejected = new Status(ConnectionsStatusCodes.STATUS_CONNECTION_REJECTED);
+        post(() -> link.callback.onConnectionResult(endpointId, new ConnectionResolution(rejected)));
+        if (back != null) post(() -> back.callback.onConnectionResult(this.endpointId, new ConnectionResolution(rejected)));
     }
 
     /** Disconnects from every peer, which hears of it in onDisconnected, and stops advertising and discovery. */

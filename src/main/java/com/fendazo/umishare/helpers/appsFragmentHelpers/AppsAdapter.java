@@ -93,19 +93,14 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.AppViewholder>
     }
 
     private void removeFile(@NonNull AppViewholder viewholder) {
-        // Removal happens only after this adapter has added a file at least once. Before that the
-        // field is still null.
-        if (file != null) {
-            viewModel.removeFile(viewholder.getAdapterPosition());
-            ((MainActivity) activity).sendFiles();
-
-        }
+        // The file may have been added by an earlier adapter, so it is removed by its key alone.
+        viewModel.removeFile(viewholder.getAdapterPosition());
+        ((MainActivity) activity).sendFiles();
     }
 
     /**
-     * Picks the unit by thresholds in powers of 1024. In the KB branch the integer division runs
-     * before the cast. So 1536 bytes formats as 1.0, while 1,572,864 bytes takes the MB branch as
-     * 1.5.
+     * Picks the unit by thresholds in powers of 1024 and divides as doubles. So 1536 bytes formats
+     * as 1.5 KB, while 1,572,864 bytes takes the MB branch as 1.5.
      */
     private String getHRS(long size)
     {
@@ -115,7 +110,7 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.AppViewholder>
             size_text = String.format(context.getString(R.string.app_size_b),(double) size);
 
         else if (size < Math.pow(1024,2))
-            size_text= String.format(context.getString(R.string.app_size_kb),(double) (size/1024));
+            size_text= String.format(context.getString(R.string.app_size_kb),(double) size/1024);
 
         else if (size < Math.pow(1024,3))
             size_text= String.format(context.getString(R.string.app_size_mb),(double) size/ Math.pow(1024,2));

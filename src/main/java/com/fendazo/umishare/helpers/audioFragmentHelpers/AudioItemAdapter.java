@@ -96,11 +96,9 @@ public class AudioItemAdapter extends RecyclerView.Adapter<AudioItemAdapter.Audi
      }
 
      private void removeFile(AudioItemsViewHolder holder){
-        // Does nothing until addFile has run at least once in this adapter.
-        if(file !=null){
-            viewModel.removeFile(holder.getAdapterPosition()+200);
-            ((MainActivity) activity).sendFiles();
-        }
+        // The file may have been added by an earlier adapter, so it is removed by its key alone.
+        viewModel.removeFile(holder.getAdapterPosition()+200);
+        ((MainActivity) activity).sendFiles();
 
      }
     private void updateNotSelectedSongs(AudioItemsViewHolder holder) {
@@ -113,8 +111,7 @@ public class AudioItemAdapter extends RecyclerView.Adapter<AudioItemAdapter.Audi
 
     ShareFileModel file;
     /**
-     * Integer division in the KB branch drops the fraction: 1536 bytes gives 1.0. The MB and GB
-     * branches divide as doubles: 1572864 bytes gives 1.5.
+     * Every branch divides as doubles: 1536 bytes gives 1.5 KB, 1572864 bytes gives 1.5 MB.
      */
     private String getHRS(long bytes){
         String size = "";
@@ -122,7 +119,7 @@ public class AudioItemAdapter extends RecyclerView.Adapter<AudioItemAdapter.Audi
             size = String.format(context.getString(R.string.app_size_b), (double) bytes);
         }
         else if(bytes >= 1024L && bytes < Math.pow(1024L , 2.0)){
-            size = String.format(context.getString(R.string.app_size_kb) ,(double) (bytes /1024L));
+            size = String.format(context.getString(R.string.app_size_kb) ,(double) bytes /1024L);
         }
         else if(bytes >= Math.pow(1024L , 2.0) && bytes < Math.pow(1024L , 3.0)){
             size = String.format(context.getString(R.string.app_size_mb), (bytes / Math.pow(1024L , 2.0)));
@@ -215,6 +212,8 @@ public class AudioItemAdapter extends RecyclerView.Adapter<AudioItemAdapter.Audi
                     startMediaPlayer(songs.get(currentPlayingPosition).getSongPath());
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // Not current, so the next tap tries the song again with a new player
+                    currentPlayingPosition = -1;
                 }
             }
             updatePlayingView();
@@ -230,6 +229,12 @@ public class AudioItemAdapter extends RecyclerView.Adapter<AudioItemAdapter.Audi
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (mediaPlayer != null) releaseMediaPlayer();
     }
 
     private void startMediaPlayer(String mediaUrl) throws IOException {

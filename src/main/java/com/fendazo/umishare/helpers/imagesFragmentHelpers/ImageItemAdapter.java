@@ -77,7 +77,7 @@ public class ImageItemAdapter extends RecyclerView.Adapter<ImageItemAdapter.Imag
 
         File imgFile = new File(imageList.get(position).getImagePath());
 
-        // Files missing from disk are not loaded.
+        // Files missing from disk are not loaded, and the tile is cleared of any earlier row's picture.
         if(imgFile.exists()) {
 
             Glide.with(context)
@@ -87,7 +87,7 @@ public class ImageItemAdapter extends RecyclerView.Adapter<ImageItemAdapter.Imag
                     .thumbnail(0.5f)
                     .centerCrop().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(holder.imageView);
-        }
+        } else Glide.with(context).clear(holder.imageView);
         // A recycled holder still carries the previous row's checkbox state, so visibility is set
         // from the selection on every bind.
         if (viewModel.getImageSelectedItems().contains(holder.getAdapterPosition())) {
@@ -137,12 +137,10 @@ public class ImageItemAdapter extends RecyclerView.Adapter<ImageItemAdapter.Imag
     }
 
     private void removeFile(ImageItemViewHolder holder){
-        // Does nothing until addFile has run at least once in this adapter.
-        if(file !=null){
-            holder.checkbox.setVisibility(View.GONE);
-            viewModel.removeFile(holder.getAdapterPosition()+500);
-            ((MainActivity) activity).sendFiles();
-        }
+        // The file may have been added by an earlier adapter, so it is removed by its key alone.
+        holder.checkbox.setVisibility(View.GONE);
+        viewModel.removeFile(holder.getAdapterPosition()+500);
+        ((MainActivity) activity).sendFiles();
 
     }
 

@@ -137,15 +137,12 @@ public class VideoItemAdapter extends RecyclerView.Adapter<VideoItemAdapter.Vide
     }
 
     /**
-     * Does nothing until addFile has set file at least once; the checkbox and the file list are
-     * then left as they were.
+     * The file may have been added by an earlier adapter, so it is removed by its key alone.
      */
     private void removeFile(VideoItemViewHolder holder) {
-        if (file != null) {
-            holder.checkbox.setVisibility(View.GONE);
-            viewModel.removeFile(holder.getAdapterPosition() + 100);
-            ((MainActivity) activity).sendFiles();
-        }
+        holder.checkbox.setVisibility(View.GONE);
+        viewModel.removeFile(holder.getAdapterPosition() + 100);
+        ((MainActivity) activity).sendFiles();
     }
 
     @Override
