@@ -101,10 +101,14 @@ public class TransferTest {
         tap(images, 0, 0);
         tap(images, 1, 0);
         tap(apps, 0, R.id.llt);
+        File notes = file("notes.txt", 10);
+        sender.click(R.id.button);
+        ShadowActivity.IntentForResult pick = shadowOf(sender.activity).getNextStartedActivityForResult();
+        shadowOf(sender.activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(contentUri(notes)));
         sender.click(R.id.extended_fab);
 
         assertEquals("homeFragment findingDevices homeFragment1", sender.backStack());
-        String[][] rows = {{"photo.png", "300.00 B"}, {"banner.png", "1.50 KB"}, {"Tools/Extra.apk", "1.50 MB"}};
+        String[][] rows = {{"photo.png", "300.00 B"}, {"banner.png", "1.50 KB"}, {"Tools/Extra.apk", "1.50 MB"}, {"notes.txt", "10.00 B"}};
         for (int i = 0; i < rows.length; i++) {
             assertEquals(rows[i][0], text(row(sender, i), R.id.fileName));
             assertEquals(rows[i][1], text(row(sender, i), R.id.fileSize));
@@ -112,6 +116,7 @@ public class TransferTest {
         assertArrived(photo, "photo.png");
         assertArrived(banner, "banner.png");
         assertArrived(tools, "Extra.apk");
+        assertArrived(notes, "notes.txt");
         for (int i = 0; i < rows.length; i++) {
             int index = i;
             Phone.settle(() -> icon(row(sender, index)) == R.drawable.checkedpng && icon(row(receiver, index)) == R.drawable.open_transfer);
