@@ -102,6 +102,17 @@ public class ChooseFilesTest {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
+    static void image(String path, String dateAdded) {
+        MediaStoreRows.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media.DATA, path,
+                MediaStore.Images.Media._ID, dateAdded, MediaStore.Images.Media.DATE_ADDED, dateAdded);
+    }
+
+    private static void video(String path) {
+        MediaStoreRows.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.DATA, path,
+                MediaStore.Video.Media.DISPLAY_NAME, new File(path).getName(), MediaStore.Video.Media.DATE_ADDED, "1700000000",
+                MediaStore.Video.Media._ID, "2");
+    }
+
     private static void song(String title, String path, String size) {
         MediaStoreRows.add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, MediaStore.Audio.Media.TITLE, title,
                 MediaStore.Audio.Media.DATA, path, MediaStore.Audio.Media.SIZE, size,
@@ -110,13 +121,8 @@ public class ChooseFilesTest {
 
     @Test
     public void sendFilesShowsFourTabsAndATapTogglesEachKindOfFileWithACountBadge() throws IOException {
-        File photo = file("photo.png", 300);
-        MediaStoreRows.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media.DATA, photo.getPath(),
-                MediaStore.Images.Media._ID, "1", MediaStore.Images.Media.DATE_ADDED, "1700000000");
-        File clip = file("clip.mp4", 300);
-        MediaStoreRows.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.DATA, clip.getPath(),
-                MediaStore.Video.Media.DISPLAY_NAME, "clip.mp4", MediaStore.Video.Media.DATE_ADDED, "1700000000",
-                MediaStore.Video.Media._ID, "2");
+        image(file("photo.png", 300).getPath(), "1700000000");
+        video(file("clip.mp4", 300).getPath());
         song("Tune", "/storage/emulated/0/Music/tune.mp3", "2048");
         Phone receiver = Phone.launch();
         Phone sender = Phone.launch();
@@ -217,11 +223,8 @@ public class ChooseFilesTest {
 
     @Test
     public void remadePickersListEachFileOnceAndATapDropsAFileChosenBefore() throws IOException {
-        MediaStoreRows.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media.DATA, file("photo.png", 300).getPath(),
-                MediaStore.Images.Media._ID, "1", MediaStore.Images.Media.DATE_ADDED, "1700000000");
-        MediaStoreRows.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.DATA, file("clip.mp4", 300).getPath(),
-                MediaStore.Video.Media.DISPLAY_NAME, "clip.mp4", MediaStore.Video.Media.DATE_ADDED, "1700000000",
-                MediaStore.Video.Media._ID, "2");
+        image(file("photo.png", 300).getPath(), "1700000000");
+        video(file("clip.mp4", 300).getPath());
         song("Tune", "/storage/emulated/0/Music/tune.mp3", "2048");
         Phone phone = Phone.launch();
         int[][] pickers = {{R.id.appsGrid, R.id.llt}, {R.id.imagesList, 0}, {R.id.videosList, 0}, {R.id.songList, R.id.selectButton}};
@@ -236,11 +239,8 @@ public class ChooseFilesTest {
     @Test
     public void leavingBeforeTheListsHaveLoadedLetsTheirScansEndQuietly() throws InterruptedException {
         MediaStoreRows.gate = new CountDownLatch(1);
-        MediaStoreRows.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media.DATA, "/storage/emulated/0/DCIM/a.png",
-                MediaStore.Images.Media._ID, "1", MediaStore.Images.Media.DATE_ADDED, "1700000000");
-        MediaStoreRows.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.DATA, "/storage/emulated/0/DCIM/b.mp4",
-                MediaStore.Video.Media.DISPLAY_NAME, "b.mp4", MediaStore.Video.Media.DATE_ADDED, "1700000000",
-                MediaStore.Video.Media._ID, "2");
+        image("/storage/emulated/0/DCIM/a.png", "1700000000");
+        video("/storage/emulated/0/DCIM/b.mp4");
         song("Tune", "/storage/emulated/0/Music/tune.mp3", "2048");
         Phone phone = Phone.launch();
         Phone.settle(() -> MediaStoreRows.waited.size() == 3);

@@ -3,6 +3,7 @@ package com.fendazo.umishare;
 import static com.fendazo.umishare.ChooseFilesTest.chosen;
 import static com.fendazo.umishare.ChooseFilesTest.contentUri;
 import static com.fendazo.umishare.ChooseFilesTest.file;
+import static com.fendazo.umishare.ChooseFilesTest.image;
 import static com.fendazo.umishare.ChooseFilesTest.list;
 import static com.fendazo.umishare.ChooseFilesTest.tap;
 import static org.junit.Assert.assertArrayEquals;
@@ -17,7 +18,6 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -55,11 +55,6 @@ public class TransferTest {
         Phone.closeAll();
     }
 
-    private static void image(File file, String dateAdded) {
-        MediaStoreRows.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media.DATA, file.getPath(),
-                MediaStore.Images.Media._ID, dateAdded, MediaStore.Images.Media.DATE_ADDED, dateAdded);
-    }
-
     private static View row(Phone phone, int index) {
         return ((LinearLayout) phone.activity.findViewById(R.id.transferGatewayLayout)).getChildAt(index);
     }
@@ -82,8 +77,8 @@ public class TransferTest {
     public void chosenFilesArriveWholeInTheUmiShareFolderWithRowsOnBothPhones() throws IOException {
         File photo = file("photo.png", 300);
         File banner = file("banner.png", 1536);
-        image(photo, "1700000002");
-        image(banner, "1700000001");
+        image(photo.getPath(), "1700000002");
+        image(banner.getPath(), "1700000001");
         File tools = file("tools.apk", 3 << 19);
         PackageInfo toolsPackage = new PackageInfo();
         toolsPackage.packageName = "com.example.tools";
@@ -102,9 +97,7 @@ public class TransferTest {
         tap(images, 1, 0);
         tap(apps, 0, R.id.llt);
         File notes = file("notes.txt", 10);
-        sender.click(R.id.button);
-        ShadowActivity.IntentForResult pick = shadowOf(sender.activity).getNextStartedActivityForResult();
-        shadowOf(sender.activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(contentUri(notes)));
+        pick(sender, notes);
         sender.click(R.id.extended_fab);
 
         assertEquals("homeFragment findingDevices homeFragment1", sender.backStack());
@@ -139,6 +132,13 @@ public class TransferTest {
         assertEquals("No App Found For Opening this File", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Picks the file through the videos tab's button, as the document picker returns it. */
+    private static void pick(Phone sender, File file) {
+        sender.click(R.id.button);
+        ShadowActivity.IntentForResult pick = shadowOf(sender.activity).getNextStartedActivityForResult();
+        shadowOf(sender.activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(contentUri(file)));
+    }
+
     /**
      * Picks a file of the given size, mostly a hole, through the videos tab's button, and taps the
      * send button; nothing runs on the main looper after the tap.
@@ -149,9 +149,7 @@ public class TransferTest {
             sparse.setLength(size);
         }
         sender.click(R.id.selectFiles);
-        sender.click(R.id.button);
-        ShadowActivity.IntentForResult pick = shadowOf(sender.activity).getNextStartedActivityForResult();
-        shadowOf(sender.activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(contentUri(file)));
+        pick(sender, file);
         sender.activity.findViewById(R.id.extended_fab).performClick();
     }
 
