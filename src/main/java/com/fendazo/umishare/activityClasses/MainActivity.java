@@ -542,7 +542,7 @@ public class MainActivity extends AppCompatActivity {
                 if (rawData.containsKey(id)){
                     ShareFileModel data = rawData.get(id);
                     Payload filePayload;
-                    String totalFileSizeMb;
+                    String totalFileSizeBytes;
                     Uri uri;
                     try {
                         // Open the ParcelFileDescriptor for this URI with read access; the picked or
@@ -556,7 +556,7 @@ public class MainActivity extends AppCompatActivity {
                         Log.e("FilePath", String.valueOf(uri));
                         ParcelFileDescriptor pfd = getContentResolver().openFileDescriptor(uri, "r");
                         filePayload = Payload.fromStream(pfd);
-                        totalFileSizeMb = String.valueOf(pfd.getStatSize());
+                        totalFileSizeBytes = String.valueOf(pfd.getStatSize());
                     } catch (FileNotFoundException e) {
                         Log.e("MyApp", "File not found", e);
                         continue;
@@ -565,10 +565,10 @@ public class MainActivity extends AppCompatActivity {
                     String filename = data.getFileName()+"."+getMimeType(uri);
                     Log.e("FileName",filename);
                     TransferView transferView = new TransferView(this, filePayload.getId());
-                    transferView.createView(true, filename, totalFileSizeMb);
+                    transferView.createView(true, filename, totalFileSizeBytes);
                     sendingPayloadsTransferView.put(filePayload.getId(), transferView);
                     // Construct a simple message mapping the ID of the file payload to the filename and size.
-                    Payload filenameMessage = Payload.fromBytes((filePayload.getId() + ":" + filename + ":" + totalFileSizeMb).getBytes(Charset.defaultCharset()));
+                    Payload filenameMessage = Payload.fromBytes((filePayload.getId() + ":" + filename + ":" + totalFileSizeBytes).getBytes(Charset.defaultCharset()));
                     if(endPointIdReciev!=null){
 
                         Nearby.getConnectionsClient(this).sendPayload(endPointIdReciev, filenameMessage);
@@ -678,7 +678,7 @@ public class MainActivity extends AppCompatActivity {
             this.payloadId = payloadId;
         }
 
-        public void createView(boolean sending, String filename, String totalFileSizeMb) {
+        public void createView(boolean sending, String filename, String totalFileSizeBytes) {
             myTransferGateway = findViewById(R.id.transferGatewayLayout);
             shareHint = findViewById(R.id.shareHint);
 
@@ -703,7 +703,7 @@ public class MainActivity extends AppCompatActivity {
 
             TransitionManager.beginDelayedTransition(myTransferGateway, mSlide);
             try {
-                totalFileSize = Long.parseLong(totalFileSizeMb);
+                totalFileSize = Long.parseLong(totalFileSizeBytes);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
                 totalFileSize = Long.valueOf(0);
@@ -792,13 +792,13 @@ public class MainActivity extends AppCompatActivity {
         /** Incoming stream payloads by payload id. */
         private final SimpleArrayMap<Long, Payload> incomingFilePayloads = new SimpleArrayMap<>();
         /** Files written for incoming payloads, by payload id. */
-        private final SimpleArrayMap<Long, File> incomingFileUri = new SimpleArrayMap<>();
+        private final SimpleArrayMap<Long, File> incomingFiles = new SimpleArrayMap<>();
         private final SimpleArrayMap<Long, Object> incomingPayloadsTransferView = new SimpleArrayMap<>();
 
         /** File names announced for incoming payloads. */
         private final SimpleArrayMap<Long, String> filePayloadFilenames = new SimpleArrayMap<>();
 
-        private final SimpleArrayMap<Long, String> filePayloadSizeMb = new SimpleArrayMap<>();
+        private final SimpleArrayMap<Long, String> filePayloadSizes = new SimpleArrayMap<>();
 
         private final SimpleArrayMap<Long, Thread> backgroundThreads = new SimpleArrayMap<>();
 
@@ -817,7 +817,7 @@ public class MainActivity extends AppCompatActivity {
             }else if (payload.getType()==Payload.Type.STREAM){
                 incomingFilePayloads.put(payload.getId(), payload);
                 transferView=new TransferView(context, payload.getId());
-                transferView.createView(false,filePayloadFilenames.get(payload.getId()),filePayloadSizeMb.get(payload.getId()));
+                transferView.createView(false,filePayloadFilenames.get(payload.getId()),filePayloadSizes.get(payload.getId()));
                 incomingPayloadsTransferView.put(payload.getId(),transferView);
 
                 // Open the input stream for this Payload on a background thread as it could potentially block.
@@ -839,7 +839,7 @@ public class MainActivity extends AppCompatActivity {
                                     File outFile = new File(dir,new File(filePayloadFilenames.get(payload.getId())).getName());
                                     outFile.createNewFile();
                                     FileOutputStream outIn = new FileOutputStream(outFile);
-                                    incomingFileUri.put(payload.getId(),outFile);
+                                    incomingFiles.put(payload.getId(),outFile);
                                     long timeout = SystemClock.elapsedRealtime() + READ_STREAM_IN_BG_TIMEOUT;
                                     while (!Thread.interrupted() && SystemClock.elapsedRealtime() < timeout) {
                                         int size = buffer.available();
@@ -872,7 +872,7 @@ public class MainActivity extends AppCompatActivity {
             String fileSize=parts[2];
 
             filePayloadFilenames.put(payloadId, filename);
-            filePayloadSizeMb.put(payloadId,fileSize);
+            filePayloadSizes.put(payloadId,fileSize);
 
         }
 
@@ -880,7 +880,7 @@ public class MainActivity extends AppCompatActivity {
         public void onPayloadTransferUpdate(@NonNull String s, @NonNull PayloadTransferUpdate payloadTransferUpdate) {
             if (incomingPayloadsTransferView.containsKey(payloadTransferUpdate.getPayloadId())
                     && payloadTransferUpdate.getStatus() == PayloadTransferUpdate.Status.SUCCESS)
-                ((TransferView) incomingPayloadsTransferView.get(payloadTransferUpdate.getPayloadId())).succesTransfer(1,incomingFileUri.get(payloadTransferUpdate.getPayloadId()));
+                ((TransferView) incomingPayloadsTransferView.get(payloadTransferUpdate.getPayloadId())).succesTransfer(1,incomingFiles.get(payloadTransferUpdate.getPayloadId()));
             else if (sendingPayloadsTransferView.containsKey(payloadTransferUpdate.getPayloadId())
                     && payloadTransferUpdate.getStatus() == PayloadTransferUpdate.Status.SUCCESS)
                 ((TransferView) sendingPayloadsTransferView.get(payloadTransferUpdate.getPayloadId())).succesTransfer(2,null);

@@ -91,9 +91,9 @@ public class ImageItemAdapter extends RecyclerView.Adapter<ImageItemAdapter.Imag
         // A recycled holder still carries the previous row's checkbox state, so visibility is set
         // from the selection on every bind.
         if (viewModel.getImageSelectedItems().contains(holder.getAdapterPosition())) {
-            updateSelectedVideos(holder);
+            updateSelectedImages(holder);
         } else {
-            updateNotSelectedVideos(holder);
+            updateNotSelectedImages(holder);
         }
     }
 
@@ -101,18 +101,18 @@ public class ImageItemAdapter extends RecyclerView.Adapter<ImageItemAdapter.Imag
     public void onViewRecycled(@NonNull ImageItemViewHolder holder) {
         super.onViewRecycled(holder);
         if (viewModel.getImageSelectedItems().contains(holder.getAdapterPosition())) {
-            updateSelectedVideos(holder);
+            updateSelectedImages(holder);
         } else {
-            updateNotSelectedVideos(holder);
+            updateNotSelectedImages(holder);
         }
     }
 
-    private void updateNotSelectedVideos(ImageItemViewHolder holder) {
+    private void updateNotSelectedImages(ImageItemViewHolder holder) {
         holder.checkbox.setVisibility(View.GONE);
 
     }
 
-      private void updateSelectedVideos(ImageItemViewHolder holder) {
+      private void updateSelectedImages(ImageItemViewHolder holder) {
         holder.checkbox.setVisibility(View.VISIBLE);
 
     }
