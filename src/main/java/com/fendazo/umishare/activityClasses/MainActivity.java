@@ -210,7 +210,7 @@ public class MainActivity extends AppCompatActivity {
                             getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainer, transferGateway,"transferGateway").commit();
                             homeFragment=new MainActivity_Fragment();
                             getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainer, homeFragment,"homeFragment").addToBackStack("homeFragment").commit();
-                            if (Build.VERSION.SDK_INT >= 30 )
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
                             {
                                 dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)+"/UmiShare");
                             }else{
@@ -229,7 +229,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void openNet(View view){
-        btnOnLocation=(Chip) findViewById(R.id.locationEnable);
+        btnOnLocation=findViewById(R.id.locationEnable);
             Dexter.withContext(this).withPermission(Manifest.permission.ACCESS_FINE_LOCATION).withListener(new PermissionListener() {
                 @Override
                 public void onPermissionGranted(PermissionGrantedResponse permissionGrantedResponse) {
@@ -268,7 +268,7 @@ public class MainActivity extends AppCompatActivity {
                                     if (connectionResolution.getStatus().getStatusCode() == ConnectionsStatusCodes.STATUS_OK) {
 
                                         endPointIdReciev = s;
-                                        RippleBackground rippleBackground=(RippleBackground) findViewById(R.id.searchRadar);
+                                        RippleBackground rippleBackground=findViewById(R.id.searchRadar);
                                         rippleBackground.stopRippleAnimation();
                                         if (appState) {
                                             homeFragment = getSupportFragmentManager().findFragmentByTag("homeFragment");
@@ -300,12 +300,12 @@ public class MainActivity extends AppCompatActivity {
                                             @Override
                                             public void onClick(View view) {
                                                 if (MainActivity.this.btn == 2) {
-                                                    myTransferGateway = (LinearLayout) findViewById(R.id.transferGatewayLayout);
+                                                    myTransferGateway = findViewById(R.id.transferGatewayLayout);
                                                     myTransferGateway.removeAllViews();
                                                     Nearby.getConnectionsClient(MainActivity.this).stopAllEndpoints();
                                                     getSupportFragmentManager().popBackStack("creatingDevice", FragmentManager.POP_BACK_STACK_INCLUSIVE);
                                                 } else {
-                                                    myTransferGateway = (LinearLayout) findViewById(R.id.transferGatewayLayout);
+                                                    myTransferGateway = findViewById(R.id.transferGatewayLayout);
                                                     myTransferGateway.removeAllViews();
                                                     Nearby.getConnectionsClient(MainActivity.this).stopAllEndpoints();
                                                     getSupportFragmentManager().popBackStack("findingDevices", FragmentManager.POP_BACK_STACK_INCLUSIVE);
@@ -360,7 +360,7 @@ public class MainActivity extends AppCompatActivity {
                                                             }
                                                         }, 3000);
                                                         endPointIdSend = s;
-                                                        RippleBackground rippleBackground=(RippleBackground) findViewById(R.id.searchRadar);
+                                                        RippleBackground rippleBackground=findViewById(R.id.searchRadar);
                                                         rippleBackground.stopRippleAnimation();
                                                         if (appState) {
                                                             homeFragment = getSupportFragmentManager().findFragmentByTag("homeFragment");
@@ -394,12 +394,12 @@ public class MainActivity extends AppCompatActivity {
                                                             @Override
                                                             public void onClick(View view) {
                                                                 if (MainActivity.this.btn == 2) {
-                                                                    myTransferGateway = (LinearLayout) findViewById(R.id.transferGatewayLayout);
+                                                                    myTransferGateway = findViewById(R.id.transferGatewayLayout);
                                                                     myTransferGateway.removeAllViews();
                                                                     Nearby.getConnectionsClient(MainActivity.this).stopAllEndpoints();
                                                                     getSupportFragmentManager().popBackStack("creatingDevice", FragmentManager.POP_BACK_STACK_INCLUSIVE);
                                                                 } else {
-                                                                    myTransferGateway = (LinearLayout) findViewById(R.id.transferGatewayLayout);
+                                                                    myTransferGateway = findViewById(R.id.transferGatewayLayout);
                                                                     myTransferGateway.removeAllViews();
                                                                     Nearby.getConnectionsClient(MainActivity.this).stopAllEndpoints();
                                                                     getSupportFragmentManager().popBackStack("findingDevices", FragmentManager.POP_BACK_STACK_INCLUSIVE);
@@ -585,8 +585,7 @@ public class MainActivity extends AppCompatActivity {
     public String getMimeType(Uri uri) {
         ContentResolver cR = getContentResolver();
         MimeTypeMap mime = MimeTypeMap.getSingleton();
-        String type = mime.getExtensionFromMimeType(cR.getType(uri));
-        return type;
+        return mime.getExtensionFromMimeType(cR.getType(uri));
     }
 
     public void selectFilesIntent(View view){
@@ -651,7 +650,7 @@ public class MainActivity extends AppCompatActivity {
             Uri uri = FileProvider.getUriForFile(
                     getApplicationContext(),
                     "com.fendazo.umishare.provider",
-                    new File(file.toURI()));
+                    file);
 
             final Intent i = new Intent();
             i.setAction(Intent.ACTION_SEND);
@@ -706,7 +705,7 @@ public class MainActivity extends AppCompatActivity {
                 totalFileSize = Long.parseLong(totalFileSizeBytes);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
-                totalFileSize = Long.valueOf(0);
+                totalFileSize = 0L;
             }
             fileName.setText(filename);
             transfereFileSize.setText(getHRS(totalFileSize));
@@ -717,10 +716,10 @@ public class MainActivity extends AppCompatActivity {
         }
 
         public void startProgress(Long bytesTransfered) {
-            Thread a = new Thread() {
+            new Thread() {
                 @Override
                 public void run() {
-                    ProgressBar pBar = (ProgressBar) view.findViewById(R.id.progressBar);
+                    ProgressBar pBar = view.findViewById(R.id.progressBar);
                     TextView tv = view.findViewById(R.id.transferedData);
                     String transferedDataSTR = getHRS(bytesTransfered);
                     int per = getPercent(bytesTransfered, totalFileSize);
@@ -732,8 +731,7 @@ public class MainActivity extends AppCompatActivity {
                         }
                     });
                 }
-            };
-            a.start();
+            }.start();
         }
 
         public void succesTransfer(int status, File file) {
@@ -784,7 +782,7 @@ public class MainActivity extends AppCompatActivity {
 
     }
 
-    private final SimpleArrayMap<Long, Object> sendingPayloadsTransferView = new SimpleArrayMap<>();
+    private final SimpleArrayMap<Long, TransferView> sendingPayloadsTransferView = new SimpleArrayMap<>();
 
     private class ReceiveBytesPayload extends PayloadCallback{
 
@@ -793,7 +791,7 @@ public class MainActivity extends AppCompatActivity {
         private final SimpleArrayMap<Long, Payload> incomingFilePayloads = new SimpleArrayMap<>();
         /** Files written for incoming payloads, by payload id. */
         private final SimpleArrayMap<Long, File> incomingFiles = new SimpleArrayMap<>();
-        private final SimpleArrayMap<Long, Object> incomingPayloadsTransferView = new SimpleArrayMap<>();
+        private final SimpleArrayMap<Long, TransferView> incomingPayloadsTransferView = new SimpleArrayMap<>();
 
         /** File names announced for incoming payloads. */
         private final SimpleArrayMap<Long, String> filePayloadFilenames = new SimpleArrayMap<>();
@@ -880,16 +878,16 @@ public class MainActivity extends AppCompatActivity {
         public void onPayloadTransferUpdate(@NonNull String s, @NonNull PayloadTransferUpdate payloadTransferUpdate) {
             if (incomingPayloadsTransferView.containsKey(payloadTransferUpdate.getPayloadId())
                     && payloadTransferUpdate.getStatus() == PayloadTransferUpdate.Status.SUCCESS)
-                ((TransferView) incomingPayloadsTransferView.get(payloadTransferUpdate.getPayloadId())).succesTransfer(1,incomingFiles.get(payloadTransferUpdate.getPayloadId()));
+                incomingPayloadsTransferView.get(payloadTransferUpdate.getPayloadId()).succesTransfer(1,incomingFiles.get(payloadTransferUpdate.getPayloadId()));
             else if (sendingPayloadsTransferView.containsKey(payloadTransferUpdate.getPayloadId())
                     && payloadTransferUpdate.getStatus() == PayloadTransferUpdate.Status.SUCCESS)
-                ((TransferView) sendingPayloadsTransferView.get(payloadTransferUpdate.getPayloadId())).succesTransfer(2,null);
+                sendingPayloadsTransferView.get(payloadTransferUpdate.getPayloadId()).succesTransfer(2,null);
             if (incomingPayloadsTransferView.containsKey(payloadTransferUpdate.getPayloadId())
                     && payloadTransferUpdate.getStatus() == PayloadTransferUpdate.Status.IN_PROGRESS)
-                ((TransferView) incomingPayloadsTransferView.get(payloadTransferUpdate.getPayloadId())).startProgress(payloadTransferUpdate.getBytesTransferred());
+                incomingPayloadsTransferView.get(payloadTransferUpdate.getPayloadId()).startProgress(payloadTransferUpdate.getBytesTransferred());
             else if (sendingPayloadsTransferView.containsKey(payloadTransferUpdate.getPayloadId())
                     && payloadTransferUpdate.getStatus() == PayloadTransferUpdate.Status.IN_PROGRESS)
-                ((TransferView) sendingPayloadsTransferView.get(payloadTransferUpdate.getPayloadId())).startProgress(payloadTransferUpdate.getBytesTransferred());
+                sendingPayloadsTransferView.get(payloadTransferUpdate.getPayloadId()).startProgress(payloadTransferUpdate.getBytesTransferred());
              if (backgroundThreads.containsKey(payloadTransferUpdate.getPayloadId())) {
                 if (payloadTransferUpdate.getStatus() != PayloadTransferUpdate.Status.IN_PROGRESS) {
                     backgroundThreads.get(payloadTransferUpdate.getPayloadId()).interrupt();
@@ -898,11 +896,11 @@ public class MainActivity extends AppCompatActivity {
 
             if (payloadTransferUpdate.getStatus() == PayloadTransferUpdate.Status.CANCELED) {
                 if (incomingPayloadsTransferView.containsKey(payloadTransferUpdate.getPayloadId())) {
-                    ((TransferView) incomingPayloadsTransferView.get(payloadTransferUpdate.getPayloadId())).cancelled();
+                    incomingPayloadsTransferView.get(payloadTransferUpdate.getPayloadId()).cancelled();
                     backgroundThreads.get(payloadTransferUpdate.getPayloadId()).interrupt();
                 }
                 if (sendingPayloadsTransferView.containsKey(payloadTransferUpdate.getPayloadId()))
-                    ((TransferView) sendingPayloadsTransferView.get(payloadTransferUpdate.getPayloadId())).cancelled();
+                    sendingPayloadsTransferView.get(payloadTransferUpdate.getPayloadId()).cancelled();
             }
         }
     }

@@ -62,8 +62,7 @@ public class apps_fragment extends Fragment {
         }
         // Scoped to the activity, so every fragment that asks gets the same ShareFilesList
         // instance
-        ViewModelProvider vp = new ViewModelProvider(getActivity());
-        viewModel = vp.get(ShareFilesList.class);
+        viewModel = new ViewModelProvider(getActivity()).get(ShareFilesList.class);
     }
 
     @Override
@@ -81,9 +80,8 @@ public class apps_fragment extends Fragment {
                 PackageManager pm = activity.getApplicationContext().getPackageManager();
                 List<PackageInfo> packageInfoList = pm.getInstalledPackages(0);
                 for (PackageInfo eachPackage : packageInfoList) {
-                    // FLAG_SYSTEM is bit value 1, so comparing the masked result with 1 matches
-                    // system apps; another flag would need != 0
-                    if ((eachPackage.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 1) {
+                    // System apps are left out
+                    if ((eachPackage.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM) {
                         continue;
                     } else {
                         String name_of_app = eachPackage.applicationInfo.loadLabel(pm).toString();

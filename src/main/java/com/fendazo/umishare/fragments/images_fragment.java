@@ -59,8 +59,7 @@ public class images_fragment extends Fragment {
         }
         // Scoped to the activity, so this fragment shares the same ShareFilesList as the other
         // pickers
-        ViewModelProvider vp = new ViewModelProvider(getActivity());
-        viewModel = vp.get(ShareFilesList.class);
+        viewModel = new ViewModelProvider(getActivity()).get(ShareFilesList.class);
     }
 
     @Override
@@ -95,7 +94,7 @@ public class images_fragment extends Fragment {
                 Collections.sort(imageList,(o1,o2)-> o2.getDateAdded().compareTo(o1.getDateAdded()));
                 ImageItemAdapter imageItemAdapter = new ImageItemAdapter(imageList, viewModel,activity,activity);
 
-                (activity).runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // Nothing to show in if the view was destroyed before this runnable ran

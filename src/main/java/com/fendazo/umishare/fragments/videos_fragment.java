@@ -84,7 +84,6 @@ public class videos_fragment extends Fragment {
                     final String path = cursor.getString(0);
                     final String name = cursor.getString(1);
                     final String daterec = cursor.getString(2);
-                    cursor.getString(3);
                     String authority = "com.fendazo.umishare.provider";
                     // FileProvider.getUriForFile throws IllegalArgumentException if the path lies
                     // outside the paths configured for this authority. The authority must match a

@@ -113,10 +113,10 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.AppViewholder>
             size_text= String.format(context.getString(R.string.app_size_kb),(double) size/1024);
 
         else if (size < Math.pow(1024,3))
-            size_text= String.format(context.getString(R.string.app_size_mb),(double) size/ Math.pow(1024,2));
+            size_text= String.format(context.getString(R.string.app_size_mb),size/ Math.pow(1024,2));
 
         else
-            size_text= String.format(context.getString(R.string.app_size_gb),(double) size / Math.pow(1024,3));
+            size_text= String.format(context.getString(R.string.app_size_gb),size / Math.pow(1024,3));
 
         return size_text;
     }

@@ -44,8 +44,7 @@ public class VideoItemAdapter extends RecyclerView.Adapter<VideoItemAdapter.Vide
 
     @Override
     public VideoItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view;
-        view = LayoutInflater.from(context).inflate(R.layout.videos_view, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.videos_view, parent, false);
         VideoItemViewHolder holder = new VideoItemViewHolder(view);
         setClickAnimation(holder);
         return holder;
