@@ -45,7 +45,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-/** J5 Choose files, J6 Preview a song, J10 Send any file and J11 Share into the app. */
+/** Choosing files, previewing a song, sending any file and sharing into the app. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseFilesTest {
     @Before

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2 Receive, J3 Send, J4 Connect and J13 Back and disconnect, two phones at a time. */
+/** Receiving, sending, connecting, back and disconnecting, two phones at a time. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectTest {
     @After

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.util.Arrays;
 
-/** J1 Start and J14 view bindings. */
+/** The start and the view bindings. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @After

@@ -40,7 +40,7 @@ import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.nio.file.Files;
 
-/** J7 Send chosen files, J8 Receive files, J9 Cancel a transfer and J12 Invite. */
+/** Sending chosen files, receiving them, cancelling a transfer and inviting. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferTest {
     private static final File umiShare = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "UmiShare");
