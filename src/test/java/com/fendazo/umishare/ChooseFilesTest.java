@@ -71,6 +71,14 @@ public class ChooseFilesTest {
         return FileProvider.getUriForFile(RuntimeEnvironment.getApplication(), "com.fendazo.umishare.provider", file);
     }
 
+    /** Picks the file through the videos tab's button, as the document picker returns it. */
+    static ShadowActivity.IntentForResult pick(Phone phone, File file) {
+        phone.click(R.id.button);
+        ShadowActivity.IntentForResult pick = shadowOf(phone.activity).getNextStartedActivityForResult();
+        shadowOf(phone.activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(contentUri(file)));
+        return pick;
+    }
+
     static ShareFilesList chosen(Phone phone) {
         return new ViewModelProvider(phone.activity).get(ShareFilesList.class);
     }
@@ -257,11 +265,9 @@ public class ChooseFilesTest {
         list(phone, R.id.videosList, 0);
         View fab = phone.activity.findViewById(R.id.extended_fab);
         for (String name : new String[] {"notes.txt", "README"}) {
-            phone.click(R.id.button);
-            ShadowActivity.IntentForResult pick = shadowOf(phone.activity).getNextStartedActivityForResult();
+            ShadowActivity.IntentForResult pick = pick(phone, file(name, 10));
             assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
             assertEquals(5, pick.requestCode);
-            shadowOf(phone.activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(contentUri(file(name, 10))));
             Phone.idle();
             assertEquals(Arrays.asList(999), chosen(phone).getKeysToShare());
             assertEquals(View.VISIBLE, fab.getVisibility());
@@ -284,9 +290,7 @@ public class ChooseFilesTest {
 
         sender.resume();
         Phone.answer(DialogInterface.BUTTON_POSITIVE);
-        File received = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "UmiShare/shared notes.txt");
-        Phone.settle(() -> received.length() == notes.length());
-        assertArrayEquals(Files.readAllBytes(notes.toPath()), Files.readAllBytes(received.toPath()));
+        TransferTest.assertArrived(notes, "shared notes.txt");
         assertTrue(chosen(sender).getKeysToShare().isEmpty());
     }
 }

@@ -1,17 +1,16 @@
 package com.fendazo.umishare;
 
 import static com.fendazo.umishare.ChooseFilesTest.chosen;
-import static com.fendazo.umishare.ChooseFilesTest.contentUri;
 import static com.fendazo.umishare.ChooseFilesTest.file;
 import static com.fendazo.umishare.ChooseFilesTest.image;
 import static com.fendazo.umishare.ChooseFilesTest.list;
+import static com.fendazo.umishare.ChooseFilesTest.pick;
 import static com.fendazo.umishare.ChooseFilesTest.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -31,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -43,8 +41,6 @@ import java.nio.file.Files;
 /** Sending chosen files, receiving them, cancelling a transfer and inviting. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferTest {
-    private static final File umiShare = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "UmiShare");
-
     @Before
     public void mediaStore() {
         MediaStoreRows.install();
@@ -67,8 +63,8 @@ public class TransferTest {
         return shadowOf(((ImageView) row.findViewById(R.id.cancelOrOpenButton)).getDrawable()).getCreatedFromResId();
     }
 
-    private static void assertArrived(File sent, String name) throws IOException {
-        File received = new File(umiShare, name);
+    static void assertArrived(File sent, String name) throws IOException {
+        File received = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "UmiShare/" + name);
         Phone.settle(() -> received.length() == sent.length());
         assertArrayEquals(Files.readAllBytes(sent.toPath()), Files.readAllBytes(received.toPath()));
     }
@@ -130,13 +126,6 @@ public class TransferTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         row(receiver, 0).findViewById(R.id.cancelOrOpenButton).performClick();
         assertEquals("No App Found For Opening this File", ShadowToast.getTextOfLatestToast());
-    }
-
-    /** Picks the file through the videos tab's button, as the document picker returns it. */
-    private static void pick(Phone sender, File file) {
-        sender.click(R.id.button);
-        ShadowActivity.IntentForResult pick = shadowOf(sender.activity).getNextStartedActivityForResult();
-        shadowOf(sender.activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(contentUri(file)));
     }
 
     /**
